@@ -74,8 +74,8 @@ public class required extends JavaPlugin implements Listener{
 							// getPlayer returns null for an offline name; the getName call then
 							// throws into the catch.
 							Player p = Bukkit.getPlayer(args[1]);
-							allowed.add(p);
 							sender.sendMessage(ChatColor.GREEN+"Added exception rule for "+p.getName());
+							allowed.add(p);
 						}
 						catch(Exception e){
 							sender.sendMessage(ChatColor.RED+"Player may be offline or malformed command");
@@ -139,6 +139,7 @@ public class required extends JavaPlugin implements Listener{
 			}
 		}
 		catch(Exception ex){
+			e.setCancelled(true);
 			e.getPlayer().sendMessage(ChatColor.RED+"Something went wrong. Sorry about that.");
 			log.severe(ex.getMessage());
 		}

@@ -34,7 +34,7 @@ public class requiredTest{
 	public void treloadAppliesNewRules() throws Exception{
 		Files.write(config, "enforce.2: dirt\nenforce.4: x,x\n".getBytes(), StandardOpenOption.APPEND);
 		Assert.assertEquals("broken\nconsole: Config reloaded successfully!\nd: You must use the correct tool for this block: dirt\ncancelled\n"
-				+"d: Something went wrong. Sorry about that.\nbroken\n",
+				+"d: Something went wrong. Sorry about that.\ncancelled\n",
 				run("join d", "d break 2 1", "console treload", "d break 2 1", "d break 4 1"));
 	}
 	@Test
