@@ -3,5 +3,4 @@ package org.bukkit.inventory;
 // Stand-in for Bukkit's ItemStack, and a block.
 public interface ItemStack{
 	int getTypeId();
-	default int getType(){return getTypeId();}
 }

@@ -132,7 +132,6 @@ public class required extends JavaPlugin implements Listener{
 				}
 				// The break is cancelled unless the held item matches at least one listed id.
 				if(!cont){
-					e.getBlock().getType();
 					p.sendMessage(ChatColor.RED+"You must use the correct tool for this block: "+name);
 					e.setCancelled(true);
 				}
